@@ -188,7 +188,7 @@ public class M extends GameCanvas implements Runnable
 	public static Image[] pr; //Items graphics in the bag
 	public static Image[] pricon; //Small Items' icons (on the panel)
 	/**
-	 * Screen x of each panel icon. Keys 7 and 9 move the first nine slots by 37 pixels.
+	 * Screen x of each panel icon. Keys 7 and 9 move all ten slots by 37 pixels.
 	 */
 	public static int[] xpr; //X positions of the items' icons on the panel
 
@@ -282,14 +282,14 @@ public class M extends GameCanvas implements Runnable
 		//Shifting right
 		if( KP == 57 )
 		{
-			if( xpr[ 10 - 1 ] >= 144 ) { for( j = 1; j <= 9; ++j ) xpr[ j - 1 ] -= 37; }
+			if( xpr[ 10 - 1 ] >= 144 ) { for( j = 1; j <= 10; ++j ) xpr[ j - 1 ] -= 37; }
 			// Pause so that one press scrolls once instead of on every frame the key is held.
 			Thread.sleep( 250 );
 		}
 		//Shifting left
 		if( KP == 55 )
 		{
-			if( xpr[ 1 - 1 ] < 43 ) { for( j = 1; j <= 9; ++j ) xpr[ j - 1 ] += 37; }
+			if( xpr[ 1 - 1 ] < 43 ) { for( j = 1; j <= 10; ++j ) xpr[ j - 1 ] += 37; }
 			Thread.sleep( 250 );
 		}
 
