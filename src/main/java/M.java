@@ -1073,8 +1073,7 @@ public class M extends GameCanvas implements Runnable
 		}
 		//Wallet
 		if( prbol[ 5 - 1 ] == 0 ) { G.drawImage( pr[ 5 - 1 ], 53, 118, Graphics.TOP | Graphics.LEFT ); }
-		// The hover area starts 10 pixels right of where the wallet is drawn.
-		if( ( xcur > 63 ) & ( xcur < 63 + pr[ 5 - 1 ].getWidth( ) ) & ( prbol[ 5 - 1 ] == 0 ) & ( ycur > 118 ) & ( ycur < 118 + pr[ 5 - 1 ].getHeight( ) ) )
+		if( ( xcur > 53 ) & ( xcur < 53 + pr[ 5 - 1 ].getWidth( ) ) & ( prbol[ 5 - 1 ] == 0 ) & ( ycur > 118 ) & ( ycur < 118 + pr[ 5 - 1 ].getHeight( ) ) )
 		{
 			G.setColor( 255, 255, 255 );
 			G.drawString( "Кошелек", 1, 160, Graphics.TOP | Graphics.LEFT );
