@@ -1609,7 +1609,12 @@ public class M extends GameCanvas implements Runnable
 		// All ten cutscene flags are set to -1, including ones that nothing in the game plays.
 		for( i = 1; i <= 10; ++i )
 		{ mult[ i - 1 ] = -1; }
+		for( i = 1; i <= 3; ++i )
+		{ dudka[ i - 1 ] = 0; }
 		ejor = 0;
+		dudkai = 0; eji = 0; ejior = 0; ejors = 0; ejorus = 0;
+		ej1s = 0; ej2s = 0; ej3s = 0; ej4s = 0;
+		level22 = 0; level82 = 0; level102 = 0; level2grambul = 0;
 		//Cursor to the center
 		xcur = I.getWidth( ) / 2;
 		ycur = I.getHeight( ) / 2;
