@@ -1538,6 +1538,7 @@ public class M extends GameCanvas implements Runnable
 		G.setColor( 255, 0, 0 );
 		G.drawString( "Идея", 66, 90, Graphics.TOP | Graphics.LEFT );
 		G.drawString( "нажмите *", 50, 190, Graphics.TOP | Graphics.LEFT );
+		T.repaint( ); T.serviceRepaints( );
 	}
 
 	//**************************************************************************
@@ -1560,6 +1561,7 @@ public class M extends GameCanvas implements Runnable
 		G.drawString( "9 - Сл.Предмет", 2, 110, Graphics.TOP | Graphics.LEFT );
 		G.drawString( "0 - Выйти в меню", 2, 125, Graphics.TOP | Graphics.LEFT );
 		G.drawString( "нажмите *", 50, 190, Graphics.TOP | Graphics.LEFT );
+		T.repaint( ); T.serviceRepaints( );
 	}
 
 	//**************************************************************************
