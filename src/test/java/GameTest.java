@@ -175,11 +175,11 @@ public class GameTest
 		M.cursc = 9;
 		hold( Canvas.RIGHT, ( ) ->
 		{
-			if( M.xcur >= 160 ) return true;
+			if( M.xcur >= 164 ) return true;
 			assertEquals( 0, ( M.xcur - 88 ) % 9 );
 			return false;
 		} );
-		hold( Canvas.DOWN, ( ) -> M.ycur >= 190 );
+		hold( Canvas.DOWN, ( ) -> M.ycur >= 196 );
 		Thread.sleep( 300 );
 		assertEquals( 165, M.xcur );
 		assertEquals( 197, M.ycur );
