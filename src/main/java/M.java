@@ -298,9 +298,9 @@ public class M extends GameCanvas implements Runnable
 		if( ( ej[ 2 - 1 ] == -1 ) & ( KP == '1' ) & ( pr1s == 0 ) & ( pr2s == 0 ) & ( pr3s == 0 ) & ( pr4s == 0 ) & ( pr5s == 0 ) & ( pr6s == 0 ) & ( pr7s == 0 ) & ( pr8s == 0 ) & ( pr9s == 0 ) & ( pr10s == 0 ) ) ej2s = -1;
 		if( ( ej[ 3 - 1 ] == -1 ) & ( KP == '1' ) & ( pr1s == 0 ) & ( pr2s == 0 ) & ( pr3s == 0 ) & ( pr4s == 0 ) & ( pr5s == 0 ) & ( pr6s == 0 ) & ( pr7s == 0 ) & ( pr8s == 0 ) & ( pr9s == 0 ) & ( pr10s == 0 ) ) ej3s = -1;
 		if( ( ej[ 4 - 1 ] == -1 ) & ( KP == '1' ) & ( pr1s == 0 ) & ( pr2s == 0 ) & ( pr3s == 0 ) & ( pr4s == 0 ) & ( pr5s == 0 ) & ( pr6s == 0 ) & ( pr7s == 0 ) & ( pr8s == 0 ) & ( pr9s == 0 ) & ( pr10s == 0 ) ) ej4s = -1;
-		// Key '3' puts the orange hedgehog on the cursor once it is owned. There is no check for
-		// other held items here.
-		if( ( ejor == -1 ) & ( KP == '3' ) ) ejors = -1;
+		// Key '3' puts the orange hedgehog on the cursor once it is owned and until it is spent.
+		// There is no check for other held items here.
+		if( ( ejor == -1 ) & ( ejorus == 0 ) & ( KP == '3' ) ) ejors = -1;
 		//ejors == -1 -> на курсоре оранжевый еж
 		if( ejors == -1 ) G.drawImage( ejimor, xcur + curstyle.getWidth( ), ycur + curstyle.getHeight( ), Graphics.TOP | Graphics.LEFT );
 		//ej1s..ej4s == -1 -> на курсоре фиолетовый еж

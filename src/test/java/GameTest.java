@@ -266,6 +266,7 @@ public class GameTest
 			{ 18, 80, 118, "pr6", "Просто так не открутишь!", 1, 145, (BooleanSupplier) ( ) -> M.prbol[ 8 ] == -1 },
 			{ 8, 140, 115, "pr7", "Плавниками не откопаешь!", 1, 145, (BooleanSupplier) ( ) -> M.level82 == -1 } };
 		choose( 0 );
+		M.ejor = -1;
 		for( Object[] p : puzzles )
 		{
 			BooleanSupplier solved = (BooleanSupplier) p[ 7 ];
@@ -279,6 +280,9 @@ public class GameTest
 			assertEquals( -1, M.class.getField( p[ 3 ] + "us" ).getInt( null ) );
 		}
 		until( ( ) -> "3".equals( M.dudkaitext ) );
+		// The spent orange hedgehog no longer goes on the cursor.
+		press( '3' );
+		assertEquals( 0, M.ejors );
 	}
 
 	@Test
