@@ -319,10 +319,10 @@ public class M extends GameCanvas implements Runnable
 	public static void koldudku( ) throws Exception
 	{
 		// Only 0..3 are mapped; any other count leaves the previous text in place.
-		if( dudkai == 0 ) { dudkaitext = new String( String.valueOf('0') ); }
-		if( dudkai == 1 ) { dudkaitext = new String( String.valueOf('1') ); }
-		if( dudkai == 2 ) { dudkaitext = new String( String.valueOf('2') ); }
-		if( dudkai == 3 ) { dudkaitext = new String( String.valueOf('3') ); }
+		if( dudkai == 0 ) { dudkaitext = "0"; }
+		if( dudkai == 1 ) { dudkaitext = "1"; }
+		if( dudkai == 2 ) { dudkaitext = "2"; }
+		if( dudkai == 3 ) { dudkaitext = "3"; }
 		G.setColor( 255, 255, 255 );
 		G.drawImage( dudkainfim, 71, 0, Graphics.TOP | Graphics.LEFT );
 		G.drawString( dudkaitext, 87, 0, Graphics.TOP | Graphics.LEFT );
@@ -334,11 +334,11 @@ public class M extends GameCanvas implements Runnable
 	 */
 	public static void kolej( ) throws Exception
 	{
-		if( eji == 0 ) { ejitext = new String( String.valueOf('0') ); }
-		if( eji == 1 ) { ejitext = new String( String.valueOf('1') ); }
-		if( eji == 2 ) { ejitext = new String( String.valueOf('2') ); }
-		if( eji == 3 ) { ejitext = new String( String.valueOf('3') ); }
-		if( eji == 4 ) { ejitext = new String( String.valueOf('4') ); }
+		if( eji == 0 ) { ejitext = "0"; }
+		if( eji == 1 ) { ejitext = "1"; }
+		if( eji == 2 ) { ejitext = "2"; }
+		if( eji == 3 ) { ejitext = "3"; }
+		if( eji == 4 ) { ejitext = "4"; }
 		G.setColor( 255, 255, 255 );
 		G.drawImage( ejinfim, 1, 0, Graphics.TOP | Graphics.LEFT );
 		G.drawString( ejitext, 17, 0, Graphics.TOP | Graphics.LEFT );
@@ -350,8 +350,8 @@ public class M extends GameCanvas implements Runnable
 	 */
 	public static void kolejor( ) throws Exception
 	{
-		if( ejior == 0 ) { ejitextor = new String( String.valueOf('0') ); }
-		if( ejior == 1 ) { ejitextor = new String( String.valueOf('1') ); }
+		if( ejior == 0 ) { ejitextor = "0"; }
+		if( ejior == 1 ) { ejitextor = "1"; }
 		G.setColor( 255, 255, 255 );
 		G.drawImage( ejinfimor, 36, 0, Graphics.TOP | Graphics.LEFT );
 		G.drawString( ejitextor, 52, 0, Graphics.TOP | Graphics.LEFT );
@@ -1579,7 +1579,7 @@ public class M extends GameCanvas implements Runnable
 			G.drawString( "Cкорость курсора", 0, 25, Graphics.TOP | Graphics.LEFT );
 			G.drawString( "(кнопки 1..9)", 50, 40, Graphics.TOP | Graphics.LEFT );
 			G.drawString( "Текущая скорость = ", 0, 55, Graphics.TOP | Graphics.LEFT );
-			G.drawString( ( "" + cursc ) + " пикс.", 50, 70, Graphics.TOP | Graphics.LEFT );
+			G.drawString( cursc + " пикс.", 50, 70, Graphics.TOP | Graphics.LEFT );
 			G.drawString( "нажмите *", 0, 85, Graphics.TOP | Graphics.LEFT );
 			if( KP == '1' ) { cursc = 1; }
 			if( KP == '2' ) { cursc = 2; }
@@ -1750,13 +1750,13 @@ public class M extends GameCanvas implements Runnable
 		dudkaim2forlev7 = Image.createImage( 1, 1 );
 		dudkaim2forlev13 = Image.createImage( 1, 1 );
 		dudkai = 0;
-		dudkaitext = new String( );
+		dudkaitext = "";
 		dudka = new int[ 3 ];
 		dudkainfim = Image.createImage( 1, 1 );
 		//Violet sea hedgehogs
 		ejim = Image.createImage( 1, 1 ); //Graphics
 		eji = 0; //Amount
-		ejitext = new String( );
+		ejitext = "";
 		ej = new int[ 4 ]; //Bols
 		ej1s = 0; //Selections
 		ej2s = 0;
@@ -1770,7 +1770,7 @@ public class M extends GameCanvas implements Runnable
 		//Orange sea hedgehog
 		ejimor = Image.createImage( 1, 1 ); //Graphics
 		ejior = 0; //Amount
-		ejitextor = new String( );
+		ejitextor = "";
 		ejor = 0; //In the bag
 		ejors = 0; //Selection
 		ejorus = 0;
@@ -1789,11 +1789,11 @@ public class M extends GameCanvas implements Runnable
 		mult3pict = Image.createImage( 1, 1 ); //Multik3 pic
 		//Buttons
 		but = new int[ 10 ]; //Main Menu Buttons id array
-		show = new Command( new String( ), Command.SCREEN, 1 );
-		clicked = new Command( new String( ), Command.SCREEN, 1 );
-		exit = new Command( new String( ), Command.SCREEN, 1 );
-		menu = new Command( new String( ), Command.SCREEN, 1 );
-		menu2 = new Command( new String( ), Command.SCREEN, 1 );
+		show = new Command( "", Command.SCREEN, 1 );
+		clicked = new Command( "", Command.SCREEN, 1 );
+		exit = new Command( "", Command.SCREEN, 1 );
+		menu = new Command( "", Command.SCREEN, 1 );
+		menu2 = new Command( "", Command.SCREEN, 1 );
 
 		key = 0;
 		cur_gauge_id = 0;
