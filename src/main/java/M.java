@@ -1811,19 +1811,12 @@ public class M extends GameCanvas implements Runnable
 			FW.CD = FW.L;
 			FW.L.setCommandListener( FW.fw );
 
-			// This local i shadows the static i used by the level loops.
-			int i = FW.L.append( "Новая Игра", null );
-			but[ 1 - 1 ] = i;
-			i = FW.L.append( "Продолжить", null );
-			but[ 2 - 1 ] = i;
-			i = FW.L.append( "Скорость курсора", null );
-			but[ 3 - 1 ] = i;
-			i = FW.L.append( "Управление", null );
-			but[ 4 - 1 ] = i;
-			i = FW.L.append( "О Авторах", null );
-			but[ 5 - 1 ] = i;
-			i = FW.L.append( "Выход", null );
-			but[ 6 - 1 ] = i;
+			but[ 1 - 1 ] = FW.L.append( "Новая Игра", null );
+			but[ 2 - 1 ] = FW.L.append( "Продолжить", null );
+			but[ 3 - 1 ] = FW.L.append( "Скорость курсора", null );
+			but[ 4 - 1 ] = FW.L.append( "Управление", null );
+			but[ 5 - 1 ] = FW.L.append( "О Авторах", null );
+			but[ 6 - 1 ] = FW.L.append( "Выход", null );
 			show = new Command( "Выбрать", Command.SCREEN, 1 );
 			FW.CD.addCommand( show );
 			// Polls the command FW.fw stores in FW.LC every 100 ms. Clearing it after each read
