@@ -650,7 +650,7 @@ public class M extends GameCanvas implements Runnable
 			if( ( KP != 0 ? T.getGameAction( KP ) : 0 ) == Canvas.FIRE )
 			{
 				if( pr10s == -1 )
-				{ ( dudka[ 1 - 1 ] ) = -1;dudkai++; pr10s  = 0; pr10us  = -1; }
+				{ dudka[ 1 - 1 ] = -1;dudkai++; pr10s  = 0; pr10us  = -1; }
 				else { G.drawString( "Кусаеться! Нужно чем-то подпереть.", 1, 145 , Graphics.TOP | Graphics.LEFT ); }//If the needed item is not on the cursor
 			}
 		}
@@ -873,7 +873,7 @@ public class M extends GameCanvas implements Runnable
 			{
 				// The horn here needs the nut (item 9) on the cursor, and it is used up.
 				if( pr9s == -1 )
-				{ ( dudka[ 2 - 1 ] ) = -1;dudkai++; pr9s  = 0; pr9us  = -1; }
+				{ dudka[ 2 - 1 ] = -1;dudkai++; pr9s  = 0; pr9us  = -1; }
 				else { G.drawString( "Ручка слетает! Нужна гайка!", 1, 145 , Graphics.TOP | Graphics.LEFT ); }//If the needed item is not on the cursor
 			}
 		}
@@ -1137,7 +1137,7 @@ public class M extends GameCanvas implements Runnable
 			{
 				// The lock needs the key (item 4) on the cursor, and the key is used up.
 				if( pr4s == -1 )
-				{ ( dudka[ 3 - 1 ] ) = -1;dudkai++; pr4us  = -1; pr4s  = 0; }
+				{ dudka[ 3 - 1 ] = -1;dudkai++; pr4us  = -1; pr4s  = 0; }
 				else
 				{ G.setColor( 255, 255, 255 ); G.drawString( "Замок открываеться ключами!", 0, 145, Graphics.TOP | Graphics.LEFT );
 				}
@@ -1679,14 +1679,14 @@ public class M extends GameCanvas implements Runnable
 		// not loaded later still work.
 		do //Placeholder images
 		{
-			pr[ IC[ 1 - 1 ] + 1 - 1 ] = Image.createImage( 1, 1 );
+			pr[ IC[ 1 - 1 ] ] = Image.createImage( 1, 1 );
 			IC[ 1 - 1 ] += 1;
 		} while( IC[ 1 - 1 ] <= 14 );
 		pricon = new Image[ 15 ]; //Small Items' icons (on the panel)
 		IC[ 1 - 1 ] = 0;
 		do //Placeholder images
 		{
-			pricon[ IC[ 1 - 1 ] + 1 - 1 ] = Image.createImage( 1, 1 );
+			pricon[ IC[ 1 - 1 ] ] = Image.createImage( 1, 1 );
 			IC[ 1 - 1 ] += 1;
 		} while( IC[ 1 - 1 ] <= 14 );
 
@@ -1731,7 +1731,7 @@ public class M extends GameCanvas implements Runnable
 		// Fills all 31 level slots with placeholders; only 1..18 get real images.
 		do //Placeholder images
 		{
-			level[ IC[ 1 - 1 ] + 1 - 1 ] = Image.createImage( 1, 1 );
+			level[ IC[ 1 - 1 ] ] = Image.createImage( 1, 1 );
 			IC[ 1 - 1 ] += 1;
 		} while( IC[ 1 - 1 ] <= 30 );
 		//Level2
@@ -1782,7 +1782,7 @@ public class M extends GameCanvas implements Runnable
 		IC[ 1 - 1 ] = 0;
 		do //Placeholder images
 		{
-			mult1pict[ IC[ 1 - 1 ] + 1 - 1 ] = Image.createImage( 1, 1 );
+			mult1pict[ IC[ 1 - 1 ] ] = Image.createImage( 1, 1 );
 			IC[ 1 - 1 ] += 1;
 		} while( IC[ 1 - 1 ] <= 2 );
 		mult2pict = Image.createImage( 1, 1 ); //Multik2 pic
