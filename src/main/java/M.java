@@ -280,14 +280,14 @@ public class M extends GameCanvas implements Runnable
 		if( pr10s == -1 ) G.drawImage( pricon[ 10 - 1 ], xcur + curstyle.getWidth( ), ycur + curstyle.getHeight( ), Graphics.TOP | Graphics.LEFT );
 
 		//Shifting right
-		if( KP == 57 )
+		if( KP == '9' )
 		{
 			if( xpr[ 10 - 1 ] >= 144 ) { for( j = 1; j <= 10; ++j ) xpr[ j - 1 ] -= 37; }
 			// Pause so that one press scrolls once instead of on every frame the key is held.
 			Thread.sleep( 250 );
 		}
 		//Shifting left
-		if( KP == 55 )
+		if( KP == '7' )
 		{
 			if( xpr[ 1 - 1 ] < 43 ) { for( j = 1; j <= 10; ++j ) xpr[ j - 1 ] += 37; }
 			Thread.sleep( 250 );
@@ -1522,19 +1522,19 @@ public class M extends GameCanvas implements Runnable
 		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,  Font.SIZE_LARGE ) );
 		G.setColor( 0, 255, 0 );
 		G.drawString( "Dev Team", 62, 5, Graphics.TOP | Graphics.LEFT );
-		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  0 ) );
+		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  Font.SIZE_MEDIUM ) );
 		G.setColor( 255, 0, 0 );
 		G.drawString( "Ведущий программист", 16, 20, Graphics.TOP | Graphics.LEFT );
 		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,  Font.SIZE_LARGE ) );
 		G.setColor( 0, 255, 0 );
 		G.drawString( "Иван Иванов", 42, 40, Graphics.TOP | Graphics.LEFT );
-		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  0 ) );
+		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  Font.SIZE_MEDIUM ) );
 		G.setColor( 255, 0, 0 );
 		G.drawString( "Путевые стрелки", 26, 55, Graphics.TOP | Graphics.LEFT );
 		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,  Font.SIZE_LARGE ) );
 		G.setColor( 0, 255, 0 );
 		G.drawString( "Анна Петровна", 22, 75, Graphics.TOP | Graphics.LEFT );
-		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  0 ) );
+		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  Font.SIZE_MEDIUM ) );
 		G.setColor( 255, 0, 0 );
 		G.drawString( "Идея", 66, 90, Graphics.TOP | Graphics.LEFT );
 		G.drawString( "нажмите *", 50, 190, Graphics.TOP | Graphics.LEFT );
@@ -1549,7 +1549,7 @@ public class M extends GameCanvas implements Runnable
 		FW.CD = T;
 		G.setColor( 0, 0, 0 );
 		G.fillRect( 0, 0, I.getWidth( ), I.getHeight( ) );
-		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  0 ) );
+		G.setFont( Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,  Font.SIZE_MEDIUM ) );
 		G.setColor( 255, 255, 255 );
 		G.drawString( "2,^ - Вверх", 2, 5, Graphics.TOP | Graphics.LEFT );
 		G.drawString( "8,v - Вниз", 2, 20, Graphics.TOP | Graphics.LEFT );
