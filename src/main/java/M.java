@@ -34,7 +34,7 @@ public class M extends GameCanvas implements Runnable
 	public void keyReleased( int key ) { KP = 0; }
 
 	/**
-	 * Not read in the shown code.
+	 * Never read.
 	 */
 	public static Random RNG; //Random-number generator
 	/**
